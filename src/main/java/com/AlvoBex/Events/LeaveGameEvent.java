@@ -1,0 +1,35 @@
+package com.AlvoBex.Events;
+
+import com.AlvoBex.War.Engine.War;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+/**
+ * Carries the player and the War game they left; both are stored exactly as given.
+ */
+public class LeaveGameEvent extends Event {
+    /**
+     * One handler list shared by every instance of this event.
+     */
+    private static final HandlerList handlers = new HandlerList();
+    private Player player;
+    private War game;
+    
+    public LeaveGameEvent(Player pl, War war){
+        player = pl;
+        game = war;
+    }
+    public Player getPlayer(){
+        return this.player;
+    }
+    public War getGame(){
+        return game;
+    }
+    
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+}
