@@ -31,5 +31,9 @@ public class LeaveGameEvent extends Event {
     public HandlerList getHandlers() {
         return handlers;
     }
+    
+    public static HandlerList getHandlerList(){
+        return handlers;
+    }
 
 }

@@ -64,7 +64,7 @@ public class HData {
         }
     }
     public void removeGold(short val){
-        gold = val;
+        gold -= val;
         if(gold > 32000){
             gold = 32000;
         }

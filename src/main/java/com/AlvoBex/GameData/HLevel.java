@@ -62,12 +62,12 @@ public class HLevel {
         if(level < 0)return;
         xp += val;
         if(level < maxLevel){
-        if(level < 17) {
+        if(level < 16) {
             // This is the cost of the next level. For example, level 5 needs 17, level 20 needs 62
             // and level 40 needs 202.
-            requiredxp = (2*level)+7; } else if(level > 16 && level < 32) {
+            requiredxp = (2*level)+7; } else if(level > 15 && level < 31) {
             requiredxp = (5*level)-38;
-        }else if(level > 31){
+        }else if(level > 30){
             requiredxp = (9*level)-158;
         }
         // The comparison is strict, so holding exactly requiredxp does not level up.

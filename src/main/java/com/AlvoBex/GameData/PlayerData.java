@@ -304,6 +304,11 @@ public class PlayerData {
             data.getData().gamesplayed = file.getInt("Data.GamesPlayed");
             
             data.getData().kills = file.getInt("Data.Kills");
+            data.getData().wins = file.getInt("Data.Wins");
+            for(String achivement : file.getStringList("Data.Achivements"))
+                data.getData().achivements.add(HAchivement.valueOf(achivement));
+            for(String cage : file.getStringList("Data.UnlockedCages"))
+                data.getData().unlockedCages.add(Cage.fromName(cage));
             data.getData().money = file.getInt("Data.Money");
             
             if(file.getString("Data.SelectedCage") != null)

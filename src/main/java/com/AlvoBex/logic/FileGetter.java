@@ -1,5 +1,7 @@
 package com.AlvoBex.logic;
 
+import com.AlvoBex.Tags.ItemStackGetter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,13 +31,13 @@ public class FileGetter
 	
 	public ItemStack get(ConfigurationSection section)
 	{
-		ItemStack item = null;
+		ItemStack item = ItemStackGetter.getItemStack(section);
 		
 		value = item;
 		
 		
 		save();
-		return null;
+		return item;
 	}
 	
 	/**

@@ -245,10 +245,8 @@ public static void loadKits() {
 		 if(def)
 			 config.set("Default", true);
 
-		 if(vip)
-			 config.set("Vip" , true);
-		 if(locked)
-			 config.set("Locked" , true);
+		 config.set("Vip" , vip);
+		 config.set("Locked" , locked);
 		 
 		 if(defaultLore)
 			 config.set("KitItem.DefaultLore", true);

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (stubs/): parts of an item's tooltip that can be hidden.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS, HIDE_ATTRIBUTES
+}

@@ -1,0 +1,78 @@
+// Stand-in for the Bukkit server API (stubs/): a player's 36 slots (hotbar 0-8), armour and off hand.
+// getContents() gives the 36 slots alone; the armour and off hand have their own calls.
+package org.bukkit.inventory;
+
+public class PlayerInventory extends Inventory {
+    // Boots, leggings, chestplate, helmet, as getArmorContents gives them.
+    private final ItemStack[] armor = new ItemStack[4];
+    private ItemStack offHand;
+
+    public PlayerInventory(InventoryHolder holder) {
+        super(holder, 36, "container.inventory");
+    }
+
+    public ItemStack[] getArmorContents() {
+        return armor.clone();
+    }
+
+    public ItemStack getHelmet() {
+        return armor[3];
+    }
+
+    public void setHelmet(ItemStack helmet) {
+        armor[3] = copy(helmet);
+    }
+
+    public ItemStack getChestplate() {
+        return armor[2];
+    }
+
+    public void setChestplate(ItemStack chestplate) {
+        armor[2] = copy(chestplate);
+    }
+
+    public ItemStack getLeggings() {
+        return armor[1];
+    }
+
+    public void setLeggings(ItemStack leggings) {
+        armor[1] = copy(leggings);
+    }
+
+    public ItemStack getBoots() {
+        return armor[0];
+    }
+
+    public void setBoots(ItemStack boots) {
+        armor[0] = copy(boots);
+    }
+
+    public ItemStack getItemInOffHand() {
+        return offHand;
+    }
+
+    public void setItemInOffHand(ItemStack item) {
+        offHand = copy(item);
+    }
+
+    public ItemStack getItemInMainHand() {
+        return getItem(0);
+    }
+
+    public void setItemInMainHand(ItemStack item) {
+        setItem(0, item);
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+        for (int i = 0; i < armor.length; i++) {
+            armor[i] = null;
+        }
+        offHand = null;
+    }
+
+    private static ItemStack copy(ItemStack item) {
+        return item == null ? null : item.clone();
+    }
+}
