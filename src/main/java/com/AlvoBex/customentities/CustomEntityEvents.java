@@ -8,6 +8,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Applies the immunities, defense, attack damage, kills, drops and xp of the custom entities.
@@ -52,9 +53,11 @@ public class CustomEntityEvents implements Listener
 		if (dead == null) return;
 		CustomEntity.entities.remove(dead);
 		dead.onDeath(event);
-		for (int x = 0; x < dead.getDrops().length; x++)
-			if (random.nextInt(100) < dead.getPercents()[x])
-				event.getEntity().getWorld().dropItem(event.getEntity().getLocation(), dead.getDrops()[x]);
+		ItemStack[] drops = dead.getDrops();
+		int[] percents = dead.getPercents();
+		for (int x = 0; x < drops.length; x++)
+			if (random.nextInt(100) < percents[x])
+				event.getEntity().getWorld().dropItem(event.getEntity().getLocation(), drops[x]);
 		event.setDroppedExp(dead.getXp());
 	}
 }
