@@ -47,8 +47,8 @@ public class KitsLoader {
             if(files[x] != null) configs[x] = YamlConfiguration.loadConfiguration(files[x]);
         }
 
-        // This setting only decides whether defaults are added. The save loop below runs either
-        // way, so every declared kit file is still written when the setting is false.
+        // This setting decides whether defaults are added, and the save loop below writes the
+        // kit files only while it is true.
         if(AlvoBex.instance.config.getBoolean("CreateExampleKits")){
 
             //KIT1
@@ -371,8 +371,8 @@ public class KitsLoader {
         // A single try surrounds the whole loop. If one save throws, the stack trace is printed
         // and the kit files after it in the array are not saved on this run.
         for(int x=0; x<files.length; x++){
-            // Both checks guard the unused slots from 8 to 63, which are null in both arrays.
-            if(configs[x] != null && files[x] != null){
+            // The first two checks guard the unused slots from 8 to 63, which are null in both arrays.
+            if(configs[x] != null && files[x] != null && AlvoBex.instance.config.getBoolean("CreateExampleKits")){
                 // copyDefaults(true) copies every default whose key is not already set into the
                 // saved data. For a kit file that already exists, no defaults were added, so the
                 // file is written back with its own loaded values.

@@ -209,18 +209,18 @@ public static void loadKits() {
 			kit.locked = file.getBoolean("Locked");
 			kit.file = fileF;
 			
-			// An absent or unrecognised Visibility leaves the default ALWAYS_SHOWN.
+			// An absent or unrecognised Visibility leaves the default ALWAYS_SHOWN; case is ignored.
 			if(file.getString("Visibility") != null && KitVisibility.isValid(file.getString("Visibility")))
-				kit.visibility = KitVisibility.valueOf(file.getString("Visibility"));
+				kit.visibility = KitVisibility.valueOf(file.getString("Visibility").toUpperCase());
 			
 			if(file.getConfigurationSection("KitItem") != null && file.getConfigurationSection("KitItem").getString("DefaultLore") != null && file.getConfigurationSection("KitItem").getString("DefaultLore").equalsIgnoreCase("false"))
 				kit.defaultLore = false;
 			
 
-			// Only the first kit loaded becomes defaultKit, whatever its Default flag says; later
-			// files never have def read.
-			if(defaultKit == null) {
+			// The kit whose Default flag is set becomes defaultKit; while none has been read, the
+			// first kit loaded stands in.
 			kit.def = file.getBoolean("Default");
+			if(defaultKit == null || kit.def) {
 			defaultKit = kit;
 			}
 			

@@ -49,6 +49,7 @@ public class KitEvents extends ColorsClass implements Listener {
 			ChatColor.AQUA +""+ChatColor.BOLD+"Hats Shop", 
 			ChatColor.DARK_PURPLE+""+ChatColor.BOLD+"Cages Shop", 
 			ChatColor.GOLD + "Kits Editor", 
+			ChatColor.YELLOW+""+ChatColor.BOLD+"Kits Gui", 
 			ChatColor.RED+""+ChatColor.BOLD+"Edit Kit");
 	
 	public static void closeInventories() {
@@ -253,12 +254,12 @@ public class KitEvents extends ColorsClass implements Listener {
 			
 			int level= data.getData().getUnlockedKits().get(kit);
 			
-			if(kit.getItems().size() > 0) {
+			if(kit.getItems().get(level) != null) {
 				for(ItemStack i : kit.getItems().get(level)) {
 					lore.add(ChatColor.YELLOW + "" + i.getAmount() + "x " + i.getType().name());
 				}
 			}
-			if(kit.getArmorItems().size() > 0) {
+			if(kit.getArmorItems().get(level) != null) {
 				for(ItemStack i : kit.getArmorItems().get(level)) {
 					if(i != null)
 						lore.add(ChatColor.YELLOW + "" + i.getAmount() + "x " + i.getType().name());

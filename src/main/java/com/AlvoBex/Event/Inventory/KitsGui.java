@@ -288,7 +288,7 @@ public class KitsGui implements Listener {
         int place = 0;
         int place1 = 9*3;
         // Pages are keyed from 1.
-        if (kit.getItems() != null && kit.getItems().size() > page-1) {
+        if (kit.getItems() != null && kit.getItems().get(page) != null) {
             for (ItemStack item : kit.getItems().get(page)) {
                 // At most 27 items are shown, and any extras are ignored.
                 if (place < 9*3) {
@@ -297,7 +297,7 @@ public class KitsGui implements Listener {
                 }
             }
         }
-        if (kit.getArmorItems() != null && kit.getArmorItems().size() > page-1) {
+        if (kit.getArmorItems() != null && kit.getArmorItems().get(page) != null) {
             for (ItemStack item : kit.getArmorItems().get(page)) {
                 // Null armor entries still advance place1, so each piece keeps its own slot.
                 if (place1 < 9*3+5) {

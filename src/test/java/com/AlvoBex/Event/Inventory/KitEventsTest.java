@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -142,11 +143,11 @@ class KitEventsTest extends PluginTest {
 	void closeInventoriesClosesOnlyTheListedScreens() {
 		Player alex = server.join("Alex");
 		server.command(player, "lbw kits");
-		server.rightClick(alex, kitsChest(), Action.RIGHT_CLICK_AIR);
+		alex.openInventory(Bukkit.createInventory(alex, 9, "Chest"));
 		
 		KitEvents.closeInventories();
 		
 		assertEquals("container.crafting", title());
-		assertEquals("\u00a7e\u00a7lKits Gui", alex.getOpenInventory().getTitle());
+		assertEquals("Chest", alex.getOpenInventory().getTitle());
 	}
 }

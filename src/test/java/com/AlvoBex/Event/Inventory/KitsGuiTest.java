@@ -14,6 +14,7 @@ import java.util.List;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.block.Action;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -130,6 +131,18 @@ class KitsGuiTest extends PluginTest {
 		assertEquals("Current Page: 2", name(CURRENT));
 		assertEquals(2, Kit.getByName("Ecologist").getMaxLevel());
 		assertEquals(2, file("Ecologist").getInt("MaxLevel"));
+		
+		server.click(player, CREATE);
+		server.click(player, CREATE);
+		server.click(player, SAVE);
+		server.click(player, PREVIOUS);
+		assertEquals("Current Page: 3", name(CURRENT));
+		assertNull(slot(0));
+		server.click(player, PREVIOUS);
+		server.click(player, PREVIOUS);
+		assertEquals(Material.STONE_AXE, slot(0).getType());
+		server.rightClick(player, kitsChest(), Action.RIGHT_CLICK_AIR);
+		assertEquals("Ecologist", name(slotOf("Ecologist")));
 	}
 	
 	@Test

@@ -1,6 +1,7 @@
 package com.AlvoBex.Event.Inventory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.AlvoBex.PluginTest;
@@ -18,8 +19,13 @@ import org.junit.jupiter.api.Test;
 
 class KitsLoaderTest extends PluginTest {
 	
+	private void replace(File file, String text, String by) throws Exception {
+		String old = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		Files.write(file.toPath(), old.replace(text, by).getBytes(StandardCharsets.UTF_8));
+	}
+	
 	@Test
-	void enablingOnAnEmptyFolderWritesAndLoadsTheEightExampleKits() {
+	void enablingOnAnEmptyFolderWritesAndLoadsTheEightExampleKits() throws Exception {
 		String[] names = {"Miner", "Archer", "Ecologist", "Knight", "Enchanter", "Farmer", "Baseball", "Troll"};
 		int[] maxLevels = {4, 5, 2, 5, 7, 3, 3, 1};
 		assertEquals(8, dataFile("Kits").list().length);
@@ -33,6 +39,20 @@ class KitsLoaderTest extends PluginTest {
 			assertEquals("Enchanter Baseball Troll".contains(names[x]), kit.locked, names[x]);
 			assertEquals(names[x].equals("Farmer") ? Kit.KitVisibility.VIP_ONLY : Kit.KitVisibility.ALWAYS_SHOWN, kit.getVisibility());
 		}
+		
+		server.stop();
+		for(File kit : dataFile("Kits").listFiles())
+			assertTrue(kit.delete());
+		replace(dataFile("config.yml"), "CreateExampleKits: true", "CreateExampleKits: false");
+		enable();
+		assertEquals(0, dataFile("Kits").list().length);
+		assertEquals(0, Kit.kits.size());
+		
+		server.stop();
+		replace(dataFile("config.yml"), "CreateExampleKits: false", "CreateExampleKits: true");
+		enable();
+		assertEquals(8, Kit.kits.size());
+		assertEquals(4, Kit.getByName("Miner").getMaxLevel());
 	}
 	
 	@Test
@@ -65,15 +85,18 @@ class KitsLoaderTest extends PluginTest {
 	
 	@Test
 	void anExistingKitFileKeepsItsEditsWhenThePluginIsEnabledAgain() throws Exception {
-		File miner = dataFile("Kits/Miner.yml");
-		String text = new String(Files.readAllBytes(miner.toPath()), StandardCharsets.UTF_8);
-		Files.write(miner.toPath(), text.replace("MaxLevel: 4", "MaxLevel: 9").getBytes(StandardCharsets.UTF_8));
+		replace(dataFile("Kits/Miner.yml"), "MaxLevel: 4", "MaxLevel: 9\nVisibility: vip_only");
+		String marked = Kit.defaultKit.getName().equals("Archer") ? "Knight" : "Archer";
+		replace(dataFile("Kits/" + marked + ".yml"), "MaxLevel: ", "Default: true\nMaxLevel: ");
 		assertTrue(dataFile("Kits/Troll.yml").delete());
 		
 		server.stop();
 		enable();
 		
 		assertEquals(9, Kit.getByName("Miner").getMaxLevel());
+		assertEquals(Kit.KitVisibility.VIP_ONLY, Kit.getByName("Miner").getVisibility());
+		assertSame(Kit.getByName(marked), Kit.defaultKit);
+		assertTrue(Kit.defaultKit.isDefault());
 		assertEquals(1, Kit.getByName("Troll").getMaxLevel());
 		assertTrue(Kit.getByName("Troll").locked);
 	}
