@@ -76,7 +76,7 @@ public class PlayerData {
      */
     public static PlayerData getByName(String name){
         for(int x = 0; x < players.size(); x++){
-            if(players.get(x).name.equalsIgnoreCase(name)){
+            if(players.get(x).name != null && players.get(x).name.equalsIgnoreCase(name)){
                 return players.get(x);
             }
         }
@@ -158,15 +158,15 @@ public class PlayerData {
         
         TellRawSender.sendTo(p, text,rewardText);
         data.money += money;
-        
+        data.getLevel().addXp(xp);
     }
     
     /**
      * This overloads equals(Object) rather than overriding it. The calls in save resolve here and
-     * match by name, ignoring case.
+     * match by name, ignoring case; two entries without a name match each other.
      */
     public boolean equals(PlayerData data){
-        if(this.name.equalsIgnoreCase(data.name))
+        if(this.name == null ? data.name == null : this.name.equalsIgnoreCase(data.name))
             return true;
         else
             return false;

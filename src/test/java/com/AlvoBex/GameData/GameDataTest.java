@@ -15,6 +15,7 @@ import com.AlvoBex.War.Options.Hat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -53,6 +54,7 @@ class GameDataTest extends PluginTest {
 	
 	@Test
 	void playerDataIsWrittenAndReadBackAfterARestart() throws Exception {
+		PlayerData.get(UUID.randomUUID());
 		PlayerData data = PlayerData.get(player.getUniqueId());
 		assertTrue(PlayerData.isValid(player.getUniqueId()));
 		assertTrue(dataFile("Players/Steve.yml").isFile());
@@ -79,6 +81,7 @@ class GameDataTest extends PluginTest {
 		data.inventory[4] = new ItemStack(Material.TNT, 2);
 		data.armorItems[3] = new ItemStack(Material.IRON_HELMET);
 		data.saveAll();
+		assertSame(data, PlayerData.getByName("Steve"));
 		
 		server.stop();
 		enable();
