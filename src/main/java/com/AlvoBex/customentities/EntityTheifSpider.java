@@ -66,11 +66,15 @@ public class EntityTheifSpider extends CustomEntity
 		Player player = (Player) event.getEntity();
 		// Items are copied only while the 63-slot store has a free slot. The player's inventory is
 		// cleared afterwards in any case.
-		for (ItemStack item : player.getInventory().getContents())
+		for (ItemStack item : player.getInventory().getStorageContents())
 			if (item != null)
 				if (inv.firstEmpty() > -1)
 					inv.addItem(item);
 		for (ItemStack item : player.getInventory().getArmorContents())
+			if (item != null)
+				if (inv.firstEmpty() > -1)
+					inv.addItem(item);
+		for (ItemStack item : player.getInventory().getExtraContents())
 			if (item != null)
 				if (inv.firstEmpty() > -1)
 					inv.addItem(item);

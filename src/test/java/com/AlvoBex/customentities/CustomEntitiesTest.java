@@ -96,12 +96,14 @@ class CustomEntitiesTest extends PluginTest {
 		
 		player.getInventory().addItem(new ItemStack(Material.TNT, 2));
 		player.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
+		player.getInventory().setItemInOffHand(new ItemStack(Material.ARROW));
 		assertEquals(7, server.damage(player, spider, 1).getDamage());
 		assertEquals(Material.TNT, player.getInventory().getItem(0).getType());
 		player.setHealth(5);
 		server.damage(player, spider, 1);
 		assertNull(player.getInventory().getItem(0));
 		assertNull(player.getInventory().getHelmet());
+		assertNull(player.getInventory().getItemInOffHand());
 		
 		theif.xp = 4;
 		server.damage(spider, player, 100);
@@ -111,7 +113,7 @@ class CustomEntitiesTest extends PluginTest {
 		for(Item item : inWorld(Item.class)) {
 			dropped.add(item.getItemStack().getType());
 		}
-		assertEquals(Arrays.asList(Material.TNT, Material.IRON_HELMET), dropped);
+		assertEquals(Arrays.asList(Material.TNT, Material.IRON_HELMET, Material.ARROW), dropped);
 		assertEquals(19, inWorld(ExperienceOrb.class).get(0).getExperience());
 	}
 	

@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server API (stubs/): a player's 36 slots (hotbar 0-8), armour and off hand.
-// getContents() gives the 36 slots alone; the armour and off hand have their own calls.
+// As in 1.12, getContents() gives all 41: the 36 slots, the armour, then the off hand; the parts have their own calls.
 package org.bukkit.inventory;
+
+import java.util.Arrays;
 
 public class PlayerInventory extends Inventory {
     // Boots, leggings, chestplate, helmet, as getArmorContents gives them.
@@ -9,6 +11,22 @@ public class PlayerInventory extends Inventory {
 
     public PlayerInventory(InventoryHolder holder) {
         super(holder, 36, "container.inventory");
+    }
+
+    @Override
+    public ItemStack[] getContents() {
+        ItemStack[] all = Arrays.copyOf(getStorageContents(), 41);
+        System.arraycopy(armor, 0, all, 36, 4);
+        all[40] = offHand;
+        return all;
+    }
+
+    public ItemStack[] getStorageContents() {
+        return super.getContents();
+    }
+
+    public ItemStack[] getExtraContents() {
+        return new ItemStack[] {offHand};
     }
 
     public ItemStack[] getArmorContents() {

@@ -179,11 +179,9 @@ public class CraftServer implements Server {
         List<ItemStack> drops = new ArrayList<>();
         if (victim instanceof Player) {
             PlayerInventory inventory = ((Player) victim).getInventory();
-            for (ItemStack[] part : Arrays.asList(inventory.getContents(), inventory.getArmorContents())) {
-                for (ItemStack item : part) {
-                    if (item != null) {
-                        drops.add(item);
-                    }
+            for (ItemStack item : inventory.getContents()) {
+                if (item != null) {
+                    drops.add(item);
                 }
             }
             inventory.clear();
