@@ -163,10 +163,10 @@ public class PlayerData {
     
     /**
      * This overloads equals(Object) rather than overriding it. The calls in save resolve here and
-     * match by name, ignoring case; two entries without a name match each other.
+     * match by name, ignoring case; an entry without a name matches only its own UUID.
      */
     public boolean equals(PlayerData data){
-        if(this.name == null ? data.name == null : this.name.equalsIgnoreCase(data.name))
+        if(this.name == null ? data.name == null && this.uuid.equals(data.uuid) : this.name.equalsIgnoreCase(data.name))
             return true;
         else
             return false;
@@ -200,10 +200,12 @@ public class PlayerData {
     
     @SuppressWarnings("deprecation")
     public void saveAll(){
-        // Falls back to the online player's name when no name was stored.
+        // Falls back to the online player's name when no name was stored, then to the UUID.
         String playerName = name;
         if(playerName == null && getOnlinePlayer() != null)
             playerName = getOnlinePlayer().getName();
+        if(playerName == null)
+            playerName = uuid.toString();
         
         File fileF = new File(AlvoBex.instance.getDataFolder() + File.separator + "Players/"+playerName+".yml");
         // The existing file is loaded first, so any key not set below keeps its stored value.

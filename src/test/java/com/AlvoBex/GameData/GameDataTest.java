@@ -54,7 +54,12 @@ class GameDataTest extends PluginTest {
 	
 	@Test
 	void playerDataIsWrittenAndReadBackAfterARestart() throws Exception {
-		PlayerData.get(UUID.randomUUID());
+		UUID first = UUID.randomUUID(), second = UUID.randomUUID();
+		PlayerData.get(first);
+		PlayerData.get(second);
+		assertTrue(PlayerData.isValid(first));
+		assertTrue(dataFile("Players/" + first + ".yml").isFile());
+		assertTrue(dataFile("Players/" + second + ".yml").isFile());
 		PlayerData data = PlayerData.get(player.getUniqueId());
 		assertTrue(PlayerData.isValid(player.getUniqueId()));
 		assertTrue(dataFile("Players/Steve.yml").isFile());
