@@ -201,7 +201,7 @@ public class KitEvents extends ColorsClass implements Listener {
 		
 		for(Kit kit: Kit.kits) {
 			
-			boolean s = false;
+			boolean listed = false;
 			
 			// State priority: selected overrides locked, and locked overrides vip.
 			String state = "unlocked";
@@ -209,11 +209,11 @@ public class KitEvents extends ColorsClass implements Listener {
 			// Only ALWAYS_SHOWN kits, and VIP_ONLY kits for players with the permission, are
 			// listed; ALWAYS_HIDDEN and UNLOCKED_ONLY kits never are.
 			if(kit.getVisibility() == Kit.KitVisibility.ALWAYS_SHOWN)
-				s = true;
+				listed = true;
 			else
 			if(kit.getVisibility() == Kit.KitVisibility.VIP_ONLY) {
 				if(player.hasPermission(perm))
-				s = true;
+				listed = true;
 			}
 			else
 			if(kit.getVisibility() == Kit.KitVisibility.UNLOCKED_ONLY) {
@@ -233,7 +233,7 @@ public class KitEvents extends ColorsClass implements Listener {
 				state = "selected";
 			}
 			
-			if(s) {
+			if(listed) {
 			
 			
 			// The kit's own stored ItemStack is used here, so its meta is overwritten with this

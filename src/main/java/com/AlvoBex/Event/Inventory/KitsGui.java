@@ -74,7 +74,7 @@ public class KitsGui implements Listener {
         } else if (title.equalsIgnoreCase(ChatColor.RED + "" + ChatColor.BOLD + "Edit Kit")) {
             // Unlike the kit list, only clicks on controls are cancelled here, so items can still
             // be placed in slots 0–26 and the armor slots before saving.
-            boolean s = false;
+            boolean cancel = false;
             if (event.getCurrentItem() != null) {
                 // The open page and kit are read back from the items openKit put at slot 51
                 // (size-3) and slot 49 (size-5). Moving either item breaks every control below.
@@ -87,19 +87,19 @@ public class KitsGui implements Listener {
                     if (item.getType() == Material.COMPASS && name.equalsIgnoreCase(ChatColor.RED + "Back")) {
                         openGui(player);
                         player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
-                        s = true;
+                        cancel = true;
                     }
                     if (item.getType() == Material.ARROW) {
                         if (name.equalsIgnoreCase(ChatColor.GREEN + "Next Page")) {
                             openKit(player, kit, page + 1);
                             player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
-                            s = true;
+                            cancel = true;
                         } else if (name.equalsIgnoreCase(ChatColor.GREEN + "Previous Page")) {
                             openKit(player, kit, page - 1);
                             player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
-                            s = true;
+                            cancel = true;
                         } else if (name.startsWith(ChatColor.GREEN + "Current Page:")) {
-                            s = true;
+                            cancel = true;
                         } else if (name.equalsIgnoreCase(ChatColor.GREEN + "Create Page")) {
                             // maxLevel is raised and saved before opening the new page, so the
                             // page opened next is the new last page.
@@ -107,7 +107,7 @@ public class KitsGui implements Listener {
                             kit.save(true);
                             openKit(player, kit, page + 1);
                             player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
-                            s = true;
+                            cancel = true;
                         } else if (name.equalsIgnoreCase(ChatColor.RED + "Delete Page")) {
                             if (kit.maxLevel > 1) {
                                 kit.getItems().remove(Integer.valueOf(kit.maxLevel));
@@ -117,11 +117,11 @@ public class KitsGui implements Listener {
                                 openKit(player, kit, page-1);
                                 player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
                             }
-                            s = true;
+                            cancel = true;
                         }
                     }
                     if (item.getType() == Material.EMERALD && name.startsWith(ChatColor.GOLD + "Kit Name:")) {
-                        s = true;
+                        cancel = true;
                     }
                     if (item.getType() == Material.NETHER_STAR && name.equalsIgnoreCase(ChatColor.YELLOW + "Save Page")) {
                         List<ItemStack> items = new ArrayList<>();
@@ -182,7 +182,7 @@ public class KitsGui implements Listener {
                         kit.save(true);
 
                         player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
-                        s = true;
+                        cancel = true;
                     }
                     if (item.getType() == Material.GHAST_TEAR && name.equalsIgnoreCase(ChatColor.LIGHT_PURPLE + "Kit Visibility")) {
                         // Each click advances ALWAYS_HIDDEN, then ALWAYS_SHOWN, then
@@ -199,14 +199,14 @@ public class KitsGui implements Listener {
                         }
                         player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
                         openKit(player, kit, page);
-                        s = true;
+                        cancel = true;
                     }
                     if (item.getType() == Material.GOLD_INGOT && name.equalsIgnoreCase(ChatColor.DARK_PURPLE + "VIP Only")) {
                         // As with visibility, this stays in memory until Save Page is clicked.
                         kit.vip = !kit.vip;
                         player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
                         openKit(player, kit, page);
-                        s = true;
+                        cancel = true;
                     }
 
                     if (item.getType() == Material.BARRIER) {
@@ -214,7 +214,7 @@ public class KitsGui implements Listener {
                             kit.remove();
                             player.playSound(player.getLocation(), Sound.BLOCK_ANVIL_LAND, 1, 1);
                             openGui(player);
-                            s = true;
+                            cancel = true;
                         }
                         if (name.equalsIgnoreCase(ChatColor.YELLOW + "Helmet Slot") || name.equalsIgnoreCase(ChatColor.YELLOW + "Chestplate Slot")
                         || name.equalsIgnoreCase(ChatColor.YELLOW + "Leggings Slot") || name.equalsIgnoreCase(ChatColor.YELLOW + "Boots Slot")
@@ -233,11 +233,11 @@ public class KitsGui implements Listener {
                         kit.locked = !kit.locked;
                         player.playSound(player.getLocation(), Sound.ENTITY_CHICKEN_EGG, 1, 1);
                         openKit(player, kit, page);
-                        s = true;
+                        cancel = true;
                     }
                 }
             }
-            if (s) {
+            if (cancel) {
                 event.setCancelled(true);
             }
         }
@@ -252,9 +252,9 @@ public class KitsGui implements Listener {
         if (item.getType() == Material.ARROW && item.hasItemMeta() && item.getItemMeta().hasDisplayName()) {
             String name = ChatColor.stripColor(item.getItemMeta().getDisplayName());
             if (name.startsWith("Current Page:")) {
-                String[] d = name.split("Current Page: ");
-                if (d.length == 2) {
-                    return Integer.parseInt(d[1]);
+                String[] parts = name.split("Current Page: ");
+                if (parts.length == 2) {
+                    return Integer.parseInt(parts[1]);
                 }
             }
         }
@@ -269,9 +269,9 @@ public class KitsGui implements Listener {
         if (item.getType() == Material.EMERALD && item.hasItemMeta() && item.getItemMeta().hasDisplayName()) {
             String name = ChatColor.stripColor(item.getItemMeta().getDisplayName());
             if (name.startsWith("Kit Name:")) {
-                String[] d = name.split("Kit Name: ");
-                if (d.length == 2) {
-                    return Kit.getByName(d[1]);
+                String[] parts = name.split("Kit Name: ");
+                if (parts.length == 2) {
+                    return Kit.getByName(parts[1]);
                 }
             }
         }
@@ -286,7 +286,7 @@ public class KitsGui implements Listener {
     public void openKit(Player player, Kit kit, int page) {
         Inventory inv = Bukkit.createInventory(player, 9*6, ChatColor.RED + "" + ChatColor.BOLD + "Edit Kit");
         int place = 0;
-        int place1 = 9*3;
+        int armorPlace = 9*3;
         // Pages are keyed from 1.
         if (kit.getItems() != null && kit.getItems().get(page) != null) {
             for (ItemStack item : kit.getItems().get(page)) {
@@ -299,10 +299,10 @@ public class KitsGui implements Listener {
         }
         if (kit.getArmorItems() != null && kit.getArmorItems().get(page) != null) {
             for (ItemStack item : kit.getArmorItems().get(page)) {
-                // Null armor entries still advance place1, so each piece keeps its own slot.
-                if (place1 < 9*3+5) {
-                    inv.setItem(place1, item);
-                    place1 = place1+1;
+                // Null armor entries still advance armorPlace, so each piece keeps its own slot.
+                if (armorPlace < 9*3+5) {
+                    inv.setItem(armorPlace, item);
+                    armorPlace = armorPlace+1;
                 }
             }
         }
@@ -349,9 +349,9 @@ public class KitsGui implements Listener {
                 Arrays.asList(ChatColor.GRAY + kit.getVisibility().name(), "", ChatColor.GRAY + "Click to change")));
 
         //VIP toggle
-        String vv1 = ChatColor.RED + "false";
-        if (kit.vip) vv1 = ChatColor.GREEN + "true";
-        ItemStack vp = ItemMaker.createItem(Material.GOLD_INGOT, 1, 0, ChatColor.DARK_PURPLE + "VIP Only", Arrays.asList(vv1, "", ChatColor.GRAY + "Click to change"));
+        String vipValue = ChatColor.RED + "false";
+        if (kit.vip) vipValue = ChatColor.GREEN + "true";
+        ItemStack vp = ItemMaker.createItem(Material.GOLD_INGOT, 1, 0, ChatColor.DARK_PURPLE + "VIP Only", Arrays.asList(vipValue, "", ChatColor.GRAY + "Click to change"));
         if (kit.vip) {
             ItemMeta vpM = vp.getItemMeta();
             vpM.addEnchant(Enchantment.DURABILITY, 10, true);
@@ -361,9 +361,9 @@ public class KitsGui implements Listener {
         inv.setItem(inv.getSize()-15, vp);
 
         //Locked
-        String vv2 = ChatColor.RED + "false";
-        if (kit.locked) vv2 = ChatColor.GREEN + "true";
-        ItemStack lo = ItemMaker.createItem(Material.TRIPWIRE_HOOK, 1, 0, ChatColor.RED + "" + ChatColor.BOLD + "Locked", Arrays.asList(vv2, "", ChatColor.GRAY + "Click to change"));
+        String lockedValue = ChatColor.RED + "false";
+        if (kit.locked) lockedValue = ChatColor.GREEN + "true";
+        ItemStack lo = ItemMaker.createItem(Material.TRIPWIRE_HOOK, 1, 0, ChatColor.RED + "" + ChatColor.BOLD + "Locked", Arrays.asList(lockedValue, "", ChatColor.GRAY + "Click to change"));
         if (kit.locked) {
             ItemMeta loM = lo.getItemMeta();
             loM.addEnchant(Enchantment.DURABILITY, 10, true);
