@@ -39,9 +39,7 @@ public class Meteor {
 		// toward negative.
 		int x = random.nextInt(24) - 12;
 		
-		double dir = x / 10d;
-		
-		return dir;
+		return x / 10d;
 		
 	}
 	

@@ -84,8 +84,7 @@ public class HData {
      * Returns the live list, so changes made through it are the ones saveAll writes.
      */
     public List<HAchivement> getAchivements(){
-        List<HAchivement> list = achivements;
-        return list;
+        return achivements;
     }
     /**
      * Clamps to 0..32000, so a negative value such as -5 is stored as 0.

@@ -13,13 +13,12 @@ public class EntityFactory {
 	 */
 	@SuppressWarnings("rawtypes")
 	public static Object getEntityZombie(Zombie zombie) {
-		Class cis = getNMSZombie();
+		Class zombieClass = getNMSZombie();
 		try {
 			// If the class lookup returned null, this throws inside the try, so the method still
 			// returns null.
-			Method method = cis.getMethod("getHandle");
-			Object answer = method.invoke(zombie);
-			return answer;
+			Method method = zombieClass.getMethod("getHandle");
+			return method.invoke(zombie);
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
@@ -38,8 +37,7 @@ public class EntityFactory {
 		// org.bukkit.craftbukkit. A package with fewer segments throws here, outside the try.
 		version = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3];
 		try {
-			Class c = Class.forName("org.bukkit.craftbukkit." + version + "." + "entity." + "CraftZombie");
-			return c;
+			return Class.forName("org.bukkit.craftbukkit." + version + "." + "entity." + "CraftZombie");
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();

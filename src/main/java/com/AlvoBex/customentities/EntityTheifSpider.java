@@ -49,12 +49,12 @@ public class EntityTheifSpider extends CustomEntity
 	public void onTick()
 	{
 		// Save only when orbs were absorbed this tick, so idle ticks don't write the config.
-		int start = (int) xp;
+		int start = xp;
 		for (Entity e : entity.getNearbyEntities(2, 2, 2))
 			if (e instanceof ExperienceOrb)
 			{
 				ExperienceOrb ex = (ExperienceOrb) e;
-				xp += (int)  ex.getExperience();
+				xp += ex.getExperience();
 				ex.remove();
 			}
 		if (xp > start) save_def();
@@ -117,7 +117,7 @@ public class EntityTheifSpider extends CustomEntity
 	public int getXp()
 	{
 		// Base 15 plus absorbed orb value, e.g. orbs worth 7 and 3 give 25.
-		return 15 + (int) xp;
+		return 15 + xp;
 	}
 
 	@Override

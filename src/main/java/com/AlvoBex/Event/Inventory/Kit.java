@@ -257,8 +257,7 @@ public static void loadKits() {
 		 config.set("Items", null);
 		 
 		 if(items != null && items.size() > 0) {
-			 for(Integer integer : items.keySet()) {
-				 int i = integer;
+			 for(int i : items.keySet()) {
 				 // Each level is written as a 64-slot inventory; the copy loop fits at most 64
 				 // items per level.
 				 ItemStack[] it = new ItemStack[64];
@@ -272,8 +271,7 @@ public static void loadKits() {
 		 config.set("ArmorItems", null);
 		 
 		 if(armorItems != null && armorItems.size() > 0) {
-			 for(Integer integer : armorItems.keySet()) {
-				 int i = integer;
+			 for(int i : armorItems.keySet()) {
 				 ItemStack[] it = armorItems.get(i);
 				 
 					 // Expects the five-slot layout built in loadKits; each non-null slot is
