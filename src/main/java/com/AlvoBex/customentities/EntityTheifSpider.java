@@ -66,15 +66,8 @@ public class EntityTheifSpider extends CustomEntity
 		Player player = (Player) event.getEntity();
 		// Items are copied only while the 63-slot store has a free slot. The player's inventory is
 		// cleared afterwards in any case.
-		for (ItemStack item : player.getInventory().getStorageContents())
-			if (item != null)
-				if (inv.firstEmpty() > -1)
-					inv.addItem(item);
-		for (ItemStack item : player.getInventory().getArmorContents())
-			if (item != null)
-				if (inv.firstEmpty() > -1)
-					inv.addItem(item);
-		for (ItemStack item : player.getInventory().getExtraContents())
+		// getContents() holds every slot once: the 36 storage slots, the armour and the off hand.
+		for (ItemStack item : player.getInventory().getContents())
 			if (item != null)
 				if (inv.firstEmpty() > -1)
 					inv.addItem(item);

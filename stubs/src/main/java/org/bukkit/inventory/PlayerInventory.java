@@ -1,11 +1,11 @@
 // Stand-in for the Bukkit server API (stubs/): a player's 36 slots (hotbar 0-8), armour and off hand.
-// As in 1.12, getContents() gives all 41: the 36 slots, the armour, then the off hand; the parts have their own calls.
+// As in 1.12, getContents() gives all 41: the 36 slots, the armour, then the off hand.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
 
 public class PlayerInventory extends Inventory {
-    // Boots, leggings, chestplate, helmet, as getArmorContents gives them.
+    // Boots, leggings, chestplate, helmet, as getContents gives them in slots 36-39.
     private final ItemStack[] armor = new ItemStack[4];
     private ItemStack offHand;
 
@@ -15,22 +15,10 @@ public class PlayerInventory extends Inventory {
 
     @Override
     public ItemStack[] getContents() {
-        ItemStack[] all = Arrays.copyOf(getStorageContents(), 41);
+        ItemStack[] all = Arrays.copyOf(super.getContents(), 41);
         System.arraycopy(armor, 0, all, 36, 4);
         all[40] = offHand;
         return all;
-    }
-
-    public ItemStack[] getStorageContents() {
-        return super.getContents();
-    }
-
-    public ItemStack[] getExtraContents() {
-        return new ItemStack[] {offHand};
-    }
-
-    public ItemStack[] getArmorContents() {
-        return armor.clone();
     }
 
     public ItemStack getHelmet() {
