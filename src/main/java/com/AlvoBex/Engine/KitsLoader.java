@@ -367,12 +367,13 @@ public class KitsLoader {
         }
 
         //Save custom configurations to file
+        if(!AlvoBex.instance.config.getBoolean("CreateExampleKits")) return;
         try{
         // A single try surrounds the whole loop. If one save throws, the stack trace is printed
         // and the kit files after it in the array are not saved on this run.
         for(int x=0; x<files.length; x++){
-            // The first two checks guard the unused slots from 8 to 63, which are null in both arrays.
-            if(configs[x] != null && files[x] != null && AlvoBex.instance.config.getBoolean("CreateExampleKits")){
+            // Both checks guard the unused slots from 8 to 63, which are null in both arrays.
+            if(configs[x] != null && files[x] != null){
                 // copyDefaults(true) copies every default whose key is not already set into the
                 // saved data. For a kit file that already exists, no defaults were added, so the
                 // file is written back with its own loaded values.
